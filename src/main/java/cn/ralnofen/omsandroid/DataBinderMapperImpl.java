@@ -1,0 +1,84 @@
+package cn.ralnofen.omsandroid;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.ralnofen.omsandroid.databinding.FragmentMonitorDetailBindingImpl;
+import cn.ralnofen.omsandroid.databinding.ItemRecordDetailBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Keep these codes above zero: the lookup returns 0 for a layout id it does not hold, and
+   * getDataBinder reads 0 as an unknown layout.
+   */
+  private static final int LAYOUT_FRAGMENTMONITORDETAIL = 1;
+
+  private static final int LAYOUT_ITEMRECORDDETAIL = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    // layout resource ids of fragment_monitor_detail and item_record_detail
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131492910, LAYOUT_FRAGMENTMONITORDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131492915, LAYOUT_ITEMRECORDDETAIL);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // An unlisted layoutId yields 0 here, so the method returns null instead of throwing.
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTMONITORDETAIL: {
+          // Only the root tag ending in _0 is accepted; a listed layout with any other tag throws
+          // rather than returning null.
+          if("layout/fragment_monitor_detail_0".equals(tag)) {
+            return new FragmentMonitorDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_monitor_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRECORDDETAIL: {
+          if("layout/item_record_detail_0".equals(tag)) {
+            return new ItemRecordDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_record_detail is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before any lookup or tag check.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}

@@ -1,0 +1,8 @@
+package cn.ralnofen.omsandroid.fragments
+
+/**
+ * Receives loading-state changes; isLoading is the current state.
+ */
+interface OnLoadingListener {
+    fun onLoading(isLoading: Boolean)
+}

@@ -1,0 +1,8 @@
+package cn.ralnofen.omsandroid.serialization
+
+/**
+ * Wraps a single InnerCommonError under the field name error.
+ */
+data class NetworkError(
+    val error: InnerCommonError
+)
