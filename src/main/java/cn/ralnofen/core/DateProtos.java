@@ -19,7 +19,7 @@ public final class DateProtos {
      * Year, month and day are int32 fields 1, 2 and 3. Zero means unset, so a zero value cannot be
      * told apart from a missing one.
      */
-    public static final class Date extends GeneratedMessageLite<Date, Builder> implements DateOrBuilder {
+    public static final class Date extends GeneratedMessageLite<Date, Date.Builder> implements DateOrBuilder {
         private static final Date DEFAULT_INSTANCE;
         private static volatile Parser<Date> PARSER;
         private int day_;

@@ -69,7 +69,7 @@ public final class OMSExamineeModelProtos {
     /**
      * All eight fields are proto3 scalars, so 0, false and "" mean unset and are never written.
      */
-    public static final class OMSExamineeListProfile extends GeneratedMessageLite<OMSExamineeListProfile, Builder> implements OMSExamineeListProfileOrBuilder {
+    public static final class OMSExamineeListProfile extends GeneratedMessageLite<OMSExamineeListProfile, OMSExamineeListProfile.Builder> implements OMSExamineeListProfileOrBuilder {
         private boolean available_;
         private String gender_;
         private long id_;

@@ -1,6 +1,78 @@
 package cn.ralnofen.omsandroid;
 
 public final class R {
+  public static final class color {
+    public static final int colorPrimaryDark = 0x7f06002f;
+
+    public static final int qrcode_overlay = 0x7f0600b0;
+
+    public static final int qrcode_overlay_activated = 0x7f0600b1;
+
+    public static final int record_alarm = 0x7f0600b9;
+
+    public static final int record_login = 0x7f0600ba;
+  }
+
+  public static final class drawable {
+    public static final int ic_alarm = 0x7f08006f;
+  }
+
+  public static final class layout {
+    public static final int activity_login = 0x7f0c001c;
+
+    public static final int activity_main = 0x7f0c001d;
+
+    public static final int fragment_decoder = 0x7f0c002d;
+
+    public static final int fragment_monitor_detail = 0x7f0c002e;
+
+    public static final int fragment_photo_drawee_view = 0x7f0c002f;
+
+    public static final int fragment_recycler_view = 0x7f0c0030;
+
+    public static final int item_record = 0x7f0c0032;
+
+    public static final int item_record_detail = 0x7f0c0033;
+  }
+
+  public static final class menu {
+    public static final int menu_main = 0x7f0d0000;
+  }
+
+  public static final class string {
+    public static final int action_main_update = 0x7f0f001c;
+
+    public static final int bind_title = 0x7f0f0021;
+
+    public static final int choose_exam = 0x7f0f0047;
+
+    public static final int choose_exam_location = 0x7f0f0022;
+
+    public static final int choose_location = 0x7f0f0023;
+
+    public static final int image_viewer_title = 0x7f0f0029;
+
+    public static final int loading_bind_message = 0x7f0f002a;
+
+    public static final int loading_scan_login_message = 0x7f0f002b;
+
+    public static final int record_detail_description = 0x7f0f0024;
+
+    public static final int record_detail_examinee_name = 0x7f0f0025;
+
+    public static final int record_detail_location = 0x7f0f0027;
+
+    public static final int record_detail_time = 0x7f0f0028;
+
+    public static final int record_detail_username = 0x7f0f0026;
+
+    public static final int scan_title = 0x7f0f0045;
+
+    public static final int title_monitor_detail = 0x7f0f0043;
+
+    public static final int title_monitor_panel = 0x7f0f0044;
+  }
+
   public static final class id {
     public static final int ALT = 0x7f090000;
 

@@ -17,8 +17,8 @@ import cn.ralnofen.radiantforce.proto.ExamModelProtos.ExamCompleteProfile
 import kotlin.reflect.full.createInstance
 
 class ChooseExamFragment : RecyclerFragment() {
-    override fun getTitleRes(): Int = 2131689543
-    override fun getShowBack(): Boolean = true
+    override val titleRes: Int = 2131689543
+    override val showBack: Boolean = true
 
     class State : ClearableAdapterState<ListExamsResponse> {
         var total: Int = 0

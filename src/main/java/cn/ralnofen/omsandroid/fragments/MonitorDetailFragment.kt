@@ -48,10 +48,10 @@ class MonitorDetailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return FragmentMonitorDetailBinding.inflate(inflater, container, false).apply {
-            record = this@MonitorDetailFragment.record
+            setRecord(this@MonitorDetailFragment.record)
             // createAt is converted and formatted with DEFAULT_DATE_FORMAT, the same format the
             // record list uses.
-            time = CommonUtils.DEFAULT_DATE_FORMAT.format(this@MonitorDetailFragment.record.createAt.toDate())
+            setTime(CommonUtils.DEFAULT_DATE_FORMAT.format(this@MonitorDetailFragment.record.createAt.toDate()))
         }.root
     }
 

@@ -41,8 +41,8 @@ abstract class RecyclerFragment : BaseFragment() {
         // The adapter is built in onCreate, so it and its data outlive view recreation, and
         // loading starts before any view exists.
         adapter = initialAdapter() // 实例化用户自定义的adapter
-        adapter.setListener(listener)
-        adapter.setNoContentListener(this::onNoContent)
+        adapter.listener = listener
+        adapter.noContentListener = this::onNoContent
         // true starts from the first page, while the scroll listener passes false to append the
         // next page.
         adapter.loadData(true)
@@ -50,7 +50,7 @@ abstract class RecyclerFragment : BaseFragment() {
 
     override fun onDestroy() {
         // Clearing the listener stops the adapter from calling back into a destroyed fragment.
-        adapter.setListener(null)
+        adapter.listener = null
         super.onDestroy()
     }
 

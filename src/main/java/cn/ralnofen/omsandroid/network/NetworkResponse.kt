@@ -67,7 +67,7 @@ data class NetworkResponse(val response: Response) {
         return this
     }
     fun <U> onFailure(cb: (InnerCommonError) -> U): NetworkResponse {
-        if (!response.isSuccessful || error != null) {
+        if (!response.isSuccessful || error?.error != null) {
             GlobalScope.async(Dispatchers.Main) {
                 cb(error!!.error)
             }

@@ -15,13 +15,21 @@ object NetworkUtil {
     var debug = false
 
     /**
+     * When set, as "http://127.0.0.1:8080", it replaces the scheme and host of the API, login and
+     * CDN addresses below; their paths stay. Read from the system property oms.server.
+     */
+    var server: String? = System.getProperty("oms.server")
+
+    private fun String.at() = server?.let { replaceFirst(Regex("^https?://[^/]+"), it) } ?: this
+
+    /**
      * The host is chosen on every access, so changing debug takes effect on the next request.
      */
-    private val URL get() = if(!debug) "https://oms.exam-service.example/api/" else "https://oms-dev.exam-service.example/api/"
+    private val URL get() = (if(!debug) "https://oms.exam-service.example/api/" else "https://oms-dev.exam-service.example/api/").at()
 
-    private val LOGIN_URL get() = if(!debug) "https://passport.exam-service.example/api/users/sessions" else "https://passport-dev.exam-service.example/api/users/sessions"
+    private val LOGIN_URL get() = (if(!debug) "https://passport.exam-service.example/api/users/sessions" else "https://passport-dev.exam-service.example/api/users/sessions").at()
 
-    private var CDN_URL = "https://omscdn.exam-service.example/"
+    private val CDN_URL get() = "https://omscdn.exam-service.example/".at()
     private val APPLICATION_PROTOBUF = MediaType.parse("application/x-protobuf")
     fun login(email: String, password: String, validate: String, captchaId: String): NetworkResponse {
         // The body is protobuf but the reply is requested as JSON, so NetworkResponse reaches it
