@@ -360,7 +360,7 @@ public class StubServer {
     }
 
     /** A protobuf message's varint fields as Long and its length-delimited fields as String, by number. */
-    static Map<Integer, Object> fields(byte[] body) {
+    public static Map<Integer, Object> fields(byte[] body) {
         try {
             CodedInputStream input = CodedInputStream.newInstance(body);
             Map<Integer, Object> fields = new HashMap<>();

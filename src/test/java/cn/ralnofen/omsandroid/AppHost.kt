@@ -84,9 +84,9 @@ object AppHost {
         layout(0, 0, 1080, 1920)
     }
 
-    /** The texts that a view shows, in order. */
+    /** The texts that a view shows, in order; an empty field shows its hint. */
     fun texts(view: View): List<String> = when {
-        view is TextView && view.visibility == View.VISIBLE -> listOf(view.text.toString())
+        view is TextView && view.visibility == View.VISIBLE -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString())
         view is ViewGroup && view.visibility == View.VISIBLE -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
