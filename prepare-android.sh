@@ -5,6 +5,7 @@
 # packages to target/generated-sources/aapt (the app's own R and androidx.cardview's R are
 # committed), and tells Robolectric where the manifest and the resource table are.
 set -euo pipefail
+shopt -s nullglob
 target=$1
 base=$(cd "$(dirname "$0")" && pwd)
 gen=$target/generated-sources/aapt

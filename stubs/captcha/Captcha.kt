@@ -5,11 +5,10 @@
  */
 package captcha
 
-import android.content.Context
 import java.util.UUID
 
 object Captcha {
-    fun verify(context: Context, onValidated: (captchaId: String, validate: String) -> Unit) {
+    fun verify(onValidated: (captchaId: String, validate: String) -> Unit) {
         onValidated(UUID.randomUUID().toString(), UUID.randomUUID().toString())
     }
 }

@@ -25,7 +25,7 @@ class LoginActivity : MyFragmentActivity() {
     private fun attemptLogin() {
         val email = findViewById<EditText>(R.id.email).text.toString()
         val password = findViewById<EditText>(R.id.password).text.toString()
-        Captcha.verify(this) { captchaId, validate ->
+        Captcha.verify { captchaId, validate ->
             // login() blocks, so it runs off the main thread; its callbacks come back on it.
             GlobalScope.async {
                 NetworkUtil.login(email, password, validate, captchaId)

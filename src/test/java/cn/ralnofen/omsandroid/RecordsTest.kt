@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import androidx.constraintlayout.widget.Group
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.ralnofen.omsandroid.AppHost.NOBODY
@@ -19,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
@@ -52,6 +54,7 @@ class RecordsTest {
     fun listShowsRowsAndPagesOnAtTheEnd() {
         val main = records(SUPERVISOR)
         assertEquals("Monitor records", AppHost.title(main))
+        assertEquals(0, main.let { it as MainActivity }.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
         val list = AppHost.rows(main)
         assertEquals(50, list.adapter!!.itemCount)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -126,7 +129,9 @@ class RecordsTest {
         val viewer = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.content) as PhotoDraweeFragment
         assertEquals("$cdn/rec-55_5000.png?imageView&quality=85&type=webp", viewer.arguments!!.getString("KEY_URI"))
         assertTrue(viewer.requireView().let { it as SimpleDraweeView }.controller.toString().contains("$cdn/rec-55_5000.png?imageView&quality=85&type=webp"))
-        main.onBackPressed()
+        // The up arrow returns to the record.
+        shadowOf(main).clickMenuItem(android.R.id.home)
         AppHost.waitUntil { main.supportFragmentManager.findFragmentById(R.id.content) is MonitorDetailFragment }
+        assertEquals("Record detail", AppHost.title(main))
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Vibrator
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.ralnofen.omsandroid.AppHost.SUPERVISOR
 import cn.ralnofen.omsandroid.fragments.DecoderFragment
 import cn.ralnofen.omsandroid.widget.QRCodeOverlayView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -82,6 +84,7 @@ class ScanTest {
         read(fragment, "client-7f3a")
         AppHost.waitUntil { seat() == 4 }
         assertTrue(overlay().isActivated)
+        assertArrayEquals(longArrayOf(0, 200, 50, 200), shadowOf(main.getSystemService(Vibrator::class.java)).pattern)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(overlay().isActivated)
     }
