@@ -4,7 +4,7 @@
  * records' pictures), all on one port of 127.0.0.1. Its answers are computed from the data file
  * (stubs/stub-data.json) and from the requests. Protobuf bodies use the field numbers of the app's
  * message classes; errors are JSON {"error":{"code":…,"message":…}} with a 4xx status.
- * By hand: java -cp <the app's class path> stubserver.StubServer [port] [data file]
+ * By hand (see the README): java -cp <the app's class path> stubserver.StubServer [port] [data file]
  */
 package stubserver;
 

@@ -30,20 +30,12 @@ public final class SupervisorModelProtos {
 
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
-            // Fields go out in number order; a field at its default is not written. These
-            // conditions must match getSerializedSize.
+            // No fields are kept, so there is nothing to write.
         }
 
         @Override
         public int getSerializedSize() {
-            // -1 marks a size not yet computed; the first result is cached.
-            int size = memoizedSerializedSize;
-            if (size != -1) {
-                return size;
-            }
-            size = 0;
-            memoizedSerializedSize = size;
-            return size;
+            return 0;
         }
 
         public static Builder newBuilder() {
