@@ -2,6 +2,8 @@ package cn.ralnofen.omsandroid
 
 import android.app.Application
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -10,8 +12,9 @@ import okhttp3.OkHttpClient
 class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
-        // SimpleDraweeView needs Fresco before any layout that holds one is inflated.
-        Fresco.initialize(this)
+        // SimpleDraweeView needs Fresco before any layout that holds one is inflated. Fetched bytes
+        // are pooled on the Java heap, which needs no native library.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
     }
 
     /**

@@ -50,6 +50,9 @@ class RecordsTest {
 
     private fun uri(view: View, id: Int) = view.findViewById<SimpleDraweeView>(id).controller?.toString().orEmpty()
 
+    /** Waits until each of those drawees shows its fetched, decoded picture. */
+    private fun waitForPictures(vararg views: SimpleDraweeView) = AppHost.waitUntil { views.all { it.hierarchy.hasImage() } }
+
     @Test
     fun listShowsRowsAndPagesOnAtTheEnd() {
         val main = records(SUPERVISOR)
@@ -104,6 +107,7 @@ class RecordsTest {
         listOf(R.id.record_attachment1 to 500, R.id.record_attachment2 to 5000, R.id.record_attachment3 to 10000, R.id.record_attachment4 to 20000).forEach { (view, time) ->
             assertTrue(uri(detail, view).contains("$cdn/rec-55_$time.png?imageView&quality=85&type=webp&thumbnail=800x0"))
         }
+        waitForPictures(*listOf(R.id.record_attachment1, R.id.record_attachment2, R.id.record_attachment3, R.id.record_attachment4).map { detail.findViewById<SimpleDraweeView>(it) }.toTypedArray())
     }
 
     @Test
@@ -113,6 +117,7 @@ class RecordsTest {
         assertEquals(View.GONE, one.findViewById<Group>(R.id.image_group).visibility)
         assertEquals(View.VISIBLE, one.findViewById<View>(R.id.record_attachment).visibility)
         assertTrue(uri(one, R.id.record_attachment).contains("$cdn/rec-54?imageView&quality=85&type=webp&thumbnail=800x0"))
+        waitForPictures(one.findViewById(R.id.record_attachment))
 
         main.onBackPressed()
         AppHost.waitUntil { AppHost.title(main) == "Monitor records" }
@@ -128,7 +133,7 @@ class RecordsTest {
         AppHost.waitUntil { AppHost.title(main) == "Picture" }
         val viewer = (main as MainActivity).supportFragmentManager.findFragmentById(R.id.content) as PhotoDraweeFragment
         assertEquals("$cdn/rec-55_5000.png?imageView&quality=85&type=webp", viewer.arguments!!.getString("KEY_URI"))
-        assertTrue(viewer.requireView().let { it as SimpleDraweeView }.controller.toString().contains("$cdn/rec-55_5000.png?imageView&quality=85&type=webp"))
+        waitForPictures(viewer.requireView() as SimpleDraweeView)
         // The up arrow returns to the record.
         shadowOf(main).clickMenuItem(android.R.id.home)
         AppHost.waitUntil { main.supportFragmentManager.findFragmentById(R.id.content) is MonitorDetailFragment }
