@@ -1,5 +1,6 @@
 package cn.ralnofen.omsandroid;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,6 +29,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layout resource ids of fragment_monitor_detail and item_record_detail
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131492910, LAYOUT_FRAGMENTMONITORDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131492915, LAYOUT_ITEMRECORDDETAIL);
+  }
+
+  /** The names of the binding variable ids that the binding classes use, 0 being all of them. */
+  private static final SparseArray<String> BR_NAMES = new SparseArray<String>(5);
+
+  static {
+    BR_NAMES.put(0, "_all");
+    BR_NAMES.put(1, "record");
+    BR_NAMES.put(2, "time");
+    BR_NAMES.put(3, "title");
+    BR_NAMES.put(4, "content");
   }
 
   @Override
@@ -73,6 +85,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  // This and convertBrIdToString are abstract in the runtime's mapper.
+  public int getLayoutId(String tag) {
+    // The root tags accepted by getDataBinder; any other tag has no layout here.
+    if("layout/fragment_monitor_detail_0".equals(tag)) {
+      return 2131492910;
+    }
+    if("layout/item_record_detail_0".equals(tag)) {
+      return 2131492915;
+    }
+    return 0;
+  }
+
+  public String convertBrIdToString(int localId) {
+    return BR_NAMES.get(localId);
   }
 
   @Override

@@ -53,6 +53,24 @@ class MessagesTest {
         assertEquals(26, row.examinee.seatNumber)
     }
 
+    private fun reply(code: Int, type: String, body: String) = NetworkResponse(
+        Response.Builder().request(Request.Builder().url(AppHost.server.url()).build()).protocol(Protocol.HTTP_1_1)
+            .code(code).message(if (code == 200) "OK" else "Server Error")
+            .body(ResponseBody.create(MediaType.parse(type), body)).build()
+    )
+
+    @Test
+    fun replyFailsOnItsStatusOrErrorField() {
+        val outcomes = mutableListOf<String>()
+        reply(200, "application/json", "{\"token\":\"t\"}").onSuccess { outcomes += "success" }.onFailure { outcomes += "failure" }
+        reply(200, "application/json", "{\"error\":{\"code\":\"E1\",\"message\":\"Wrong\"}}")
+            .onSuccess { outcomes += "success" }.onFailure { outcomes += "${it.code}: ${it.message}" }
+        // A failed reply with no JSON error in its body fails with its status.
+        reply(500, "text/html", "").onSuccess { outcomes += "success" }.onFailure { outcomes += "${it.code}: ${it.message}" }
+        AppHost.waitUntil { outcomes.size == 3 }
+        assertEquals(listOf("success", "E1: Wrong", "500: Server Error"), outcomes)
+    }
+
     @Test
     fun requestReadsBackOnServerAsSet() {
         val request = LoginRequest.newBuilder().setEmail("a@example.com").setPassword("p").setRememberMe(true)

@@ -11,12 +11,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.ralnofen.omsandroid.AppHost.SUPERVISOR
 import cn.ralnofen.omsandroid.fragments.DecoderFragment
+import cn.ralnofen.omsandroid.network.NetworkUtil
 import cn.ralnofen.omsandroid.widget.QRCodeOverlayView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.ServerSocket
 import java.time.Duration
 
 /** Jobs 6 and 7: scan login and binding a client to a seat, and the decoder's rules. */
@@ -76,6 +79,8 @@ class ScanTest {
 
     private fun read(fragment: DecoderFragment, clientId: String) = fragment.onQRCodeRead("{\"clientId\":\"$clientId\",\"command\":\"login\"}", null)
 
+    private fun dialogDismissed() = shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed()
+
     @Test
     fun scanLoginMovesToNextSeat() {
         val fragment = decoder(scanLogin = true)
@@ -84,9 +89,17 @@ class ScanTest {
         read(fragment, "client-7f3a")
         AppHost.waitUntil { seat() == 4 }
         assertTrue(overlay().isActivated)
+        assertTrue(dialogDismissed())
         assertArrayEquals(longArrayOf(0, 200, 50, 200), shadowOf(main.getSystemService(Vibrator::class.java)).pattern)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(overlay().isActivated)
+
+        // Leaving the screen before the overlay's flash ends.
+        read(fragment, "client-9c21")
+        AppHost.waitUntil { seat() == 5 }
+        main.onBackPressed()
+        AppHost.waitUntil { fragment.view == null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     @Test
@@ -96,7 +109,20 @@ class ScanTest {
         read(fragment, "client-0000")
         AppHost.waitUntil { snackbar() != null }
         assertEquals("Unknown client: client-0000", snackbar())
+        assertTrue(dialogDismissed())
         assertEquals(3, seat())
+    }
+
+    @Test
+    fun lostConnectionShowsItsError() {
+        val fragment = decoder(scanLogin = true)
+        val closedPort = ServerSocket(0).use { it.localPort }
+        NetworkUtil.server = "http://127.0.0.1:$closedPort"
+        read(fragment, "client-7f3a")
+        AppHost.waitUntil { snackbar() != null }
+        assertTrue(snackbar()!!.contains("$closedPort"))
+        assertTrue(dialogDismissed())
+        assertEquals(1, seat())
     }
 
     @Test
@@ -161,15 +187,28 @@ class ScanTest {
             .apply { isAccessible = true }.invoke(main, shadowOf(main).lastRequestedPermission.requestCode, data)
     }
 
+    private fun rationale(show: Boolean) =
+        shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, show)
+
     @Test
-    fun cameraPermissionIsAskedUntilGranted() {
+    fun cameraPermissionIsAskedUntilGrantedOrNoLongerAsked() {
         shadowOf(main).clickMenuItem(R.id.menu_registry_client)
         AppHost.waitUntil { AppHost.title(main) == "Choose location" }
+        tap("Room 101")
+        // Denied with "don't ask again": the system would answer at once, so it is not asked again.
+        val refused = shadowOf(main).lastRequestedPermission
+        rationale(false)
+        answerCamera(PackageManager.PERMISSION_DENIED)
+        assertSame(refused, shadowOf(main).lastRequestedPermission)
+        main.onBackPressed()
+
         tap("Room 101")
         val fragment = main.supportFragmentManager.findFragmentById(R.id.content) as DecoderFragment
         assertNull(fragment.view)
         val first = shadowOf(main).lastRequestedPermission
+        assertNotSame(refused, first)
         assertEquals(Manifest.permission.CAMERA, first.requestedPermissions.single())
+        rationale(true)
         answerCamera(PackageManager.PERMISSION_DENIED)
         assertNotSame(first, shadowOf(main).lastRequestedPermission)
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).lastRequestedPermission.requestedPermissions.single())

@@ -170,16 +170,17 @@ class DecoderFragment : BaseFragment(), QRCodeReaderView.OnQRCodeReadListener {
                         val next = if (index < this@DecoderFragment.adapter.count - 1) index + 1 else index
                         setSelection(next)
                     }
-                    loadingDialog.hide()
+                    loadingDialog.dismiss()
                     requireView().qrcodeview_overlay.setQRActivated(true)
-                    // Flashes the overlay for 500 ms to confirm the bind.
+                    // Flashes the overlay for 500 ms to confirm the bind. The view may be gone by
+                    // then, when the user has left the screen.
                     handler.postDelayed({
-                        requireView().qrcodeview_overlay.setQRActivated(false)
+                        view?.qrcodeview_overlay?.setQRActivated(false)
                     }, 500)
                 }
 
                 fun afterFailure(it: InnerCommonError) {
-                    loadingDialog.hide()
+                    loadingDialog.dismiss()
                     Snackbar.make(
                         (activity as MainActivity).window.decorView.findViewById(android.R.id.content),
                         it.message,
@@ -188,7 +189,7 @@ class DecoderFragment : BaseFragment(), QRCodeReaderView.OnQRCodeReadListener {
                 }
 
                 // The network call runs on GlobalScope's default dispatcher. Errors are logged and
-                // rethrown, so the finally block still resets the loading state.
+                // rethrown, shown below, and the finally block still resets the loading state.
                 val response = GlobalScope.async {
                     try {
                         if (scanLogin) {
@@ -216,9 +217,16 @@ class DecoderFragment : BaseFragment(), QRCodeReaderView.OnQRCodeReadListener {
                 }.await()
 
                 response
+            } catch (t: Throwable) {
+                Snackbar.make(
+                    (activity as MainActivity).window.decorView.findViewById(android.R.id.content),
+                    t.message ?: t.toString(),
+                    Snackbar.LENGTH_LONG
+                ).show()
             } finally {
                 loading = false
                 lastScan = System.currentTimeMillis()
+                loadingDialog.dismiss()
             }
         }
     }
@@ -241,12 +249,13 @@ class DecoderFragment : BaseFragment(), QRCodeReaderView.OnQRCodeReadListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Any other outcome, whether denied, an empty result or a different request code, asks
-        // again. The prompt repeats until the permission is granted.
+        // A denial asks again while the system would still show the prompt; after "don't ask
+        // again" it answers at once, so asking again would loop. An empty result or a different
+        // request code asks again.
         if (requestCode == REQUEST_CAMERA && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showView()
-            } else {
+            } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 requestPermission()
             }
         } else {

@@ -44,7 +44,7 @@ class MonitorDetailFragment : BaseFragment() {
     override val showBack: Boolean
         get() = true
     override val titleRes: Int
-        get() = 2131689539
+        get() = R.string.title_monitor_detail
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return FragmentMonitorDetailBinding.inflate(inflater, container, false).apply {

@@ -102,8 +102,8 @@ abstract class RecyclerFragment : BaseFragment() {
     // 调用回调，初始或刷新完，如果无数据显示空信息，否则不显示
 
     private fun onNoContent(noContent: Boolean) {
-        // This must only be called while the view exists, because requireView throws otherwise.
-        requireView().findViewById<TextView>(R.id.recycler_no_content).visibility =
+        // A load may finish while no view exists, before onCreateView or after onDestroyView.
+        view?.findViewById<TextView>(R.id.recycler_no_content)?.visibility =
             if (noContent) View.VISIBLE else View.GONE
     }
 

@@ -69,7 +69,8 @@ data class NetworkResponse(val response: Response) {
     fun <U> onFailure(cb: (InnerCommonError) -> U): NetworkResponse {
         if (!response.isSuccessful || error?.error != null) {
             GlobalScope.async(Dispatchers.Main) {
-                cb(error!!.error)
+                // A reply with no JSON error (empty, protobuf or HTML) fails with its status.
+                cb(error?.error ?: InnerCommonError(response.code().toString(), response.message()))
             }
         }
         return this
