@@ -26,9 +26,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    // layout resource ids of fragment_monitor_detail and item_record_detail
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131492910, LAYOUT_FRAGMENTMONITORDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131492915, LAYOUT_ITEMRECORDDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_monitor_detail, LAYOUT_FRAGMENTMONITORDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_record_detail, LAYOUT_ITEMRECORDDETAIL);
   }
 
   /** The names of the binding variable ids that the binding classes use, 0 being all of them. */
@@ -91,10 +90,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     // The root tags accepted by getDataBinder; any other tag has no layout here.
     if("layout/fragment_monitor_detail_0".equals(tag)) {
-      return 2131492910;
+      return R.layout.fragment_monitor_detail;
     }
     if("layout/item_record_detail_0".equals(tag)) {
-      return 2131492915;
+      return R.layout.item_record_detail;
     }
     return 0;
   }

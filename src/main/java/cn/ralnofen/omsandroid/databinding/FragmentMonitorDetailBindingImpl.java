@@ -238,11 +238,11 @@ public class FragmentMonitorDetailBindingImpl extends FragmentMonitorDetailBindi
 
         // The titles are fixed resource strings, so they are written only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView11.setTitle(String.format(getRoot().getResources().getString(2131689511)));
-            this.mboundView12.setTitle(String.format(getRoot().getResources().getString(2131689509)));
-            this.mboundView13.setTitle(String.format(getRoot().getResources().getString(2131689510)));
-            this.mboundView14.setTitle(String.format(getRoot().getResources().getString(2131689508)));
-            this.mboundView15.setTitle(String.format(getRoot().getResources().getString(2131689512)));
+            this.mboundView11.setTitle(String.format(getRoot().getResources().getString(cn.ralnofen.omsandroid.R.string.record_detail_location)));
+            this.mboundView12.setTitle(String.format(getRoot().getResources().getString(cn.ralnofen.omsandroid.R.string.record_detail_examinee_name)));
+            this.mboundView13.setTitle(String.format(getRoot().getResources().getString(cn.ralnofen.omsandroid.R.string.record_detail_username)));
+            this.mboundView14.setTitle(String.format(getRoot().getResources().getString(cn.ralnofen.omsandroid.R.string.record_detail_description)));
+            this.mboundView15.setTitle(String.format(getRoot().getResources().getString(cn.ralnofen.omsandroid.R.string.record_detail_time)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView11.setContent(locationPath);

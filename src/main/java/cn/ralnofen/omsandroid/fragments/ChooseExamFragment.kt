@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
 import cn.ralnofen.omsandroid.MainActivity
 import cn.ralnofen.omsandroid.MyFragmentActivity
+import cn.ralnofen.omsandroid.R
 import cn.ralnofen.omsandroid.network.NetworkResponse
 import cn.ralnofen.omsandroid.network.NetworkUtil
 import cn.ralnofen.radiantforce.proto.ExamControllerProtos.ListExamsResponse
@@ -17,7 +18,7 @@ import cn.ralnofen.radiantforce.proto.ExamModelProtos.ExamCompleteProfile
 import kotlin.reflect.full.createInstance
 
 class ChooseExamFragment : RecyclerFragment() {
-    override val titleRes: Int = 2131689543
+    override val titleRes: Int = R.string.choose_exam
     override val showBack: Boolean = true
 
     class State : ClearableAdapterState<ListExamsResponse> {
@@ -58,7 +59,7 @@ class ChooseExamFragment : RecyclerFragment() {
                 }
                 fragment.arguments = bundle
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                    .replace(com.google.android.material.R.id.content, fragment)
+                    .replace(R.id.content, fragment)
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 // The back stack entry is named by the class simple name, matching the tag used
                 // for lookup.
@@ -80,5 +81,5 @@ class ChooseExamFragment : RecyclerFragment() {
     /**
      * Hosting this fragment in any activity other than MainActivity makes this cast throw.
      */
-    override fun initialAdapter(): BaseAdapter<*, *, *, *> = MyAdapter((activity as MainActivity), State())
+    override fun initialAdapter(): BaseAdapter<*, *, *, *> = MyAdapter(activity as MainActivity, State())
 }

@@ -81,7 +81,7 @@ class MonitorDetailFragment : BaseFragment() {
                 // Replaces the content container and pushes onto the back stack under the class
                 // name, so Back returns to this detail view.
                 activity.supportFragmentManager.beginTransaction()
-                        .replace(com.google.android.material.R.id.content, fragment)
+                        .replace(R.id.content, fragment)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                         .addToBackStack(simpleName)
                         .commit()
@@ -105,7 +105,7 @@ class MonitorDetailFragment : BaseFragment() {
                     }
                     fragment.arguments = bundle
                     activity.supportFragmentManager.beginTransaction()
-                            .replace(com.google.android.material.R.id.content, fragment)
+                            .replace(R.id.content, fragment)
                             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                             .addToBackStack(simpleName)
                             .commit()

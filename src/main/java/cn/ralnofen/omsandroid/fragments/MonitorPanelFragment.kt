@@ -40,11 +40,11 @@ class MonitorPanelFragment : RecyclerFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(2131558400, menu)
+        inflater.inflate(R.menu.menu_main, menu)
     }
 
     override val titleRes: Int
-        get() = 2131689540
+        get() = R.string.title_monitor_panel
 
     /**
      * Holds the paging flags from the latest response. Each response overwrites both flags,
@@ -74,8 +74,8 @@ class MonitorPanelFragment : RecyclerFragment() {
         /**
          * Colors are resolved once, when the adapter is created.
          */
-        private val stateColorLogin = activity.resources.getColor(2131099834)
-        private val stateColorAlerm = activity.resources.getColor(2131099833)
+        private val stateColorLogin = activity.resources.getColor(R.color.record_login)
+        private val stateColorAlarm = activity.resources.getColor(R.color.record_alarm)
         private val stateColorNone = activity.resources.getColor(android.R.color.transparent)
         private val textColorWhite = activity.resources.getColor(android.R.color.white)
         private val textColorBlack = activity.resources.getColor(android.R.color.black)
@@ -84,7 +84,7 @@ class MonitorPanelFragment : RecyclerFragment() {
                 = response.recordsList
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
-                = LayoutInflater.from(parent.context).inflate(2131492914, parent, false).run { ViewHolder(this) }
+                = LayoutInflater.from(parent.context).inflate(R.layout.item_record, parent, false).run { ViewHolder(this) }
 
         override fun onBindViewHolder(holder: ViewHolder, record: OMSRecordModelProtos.OMSRecordProfile) {
             holder.apply {
@@ -102,7 +102,7 @@ class MonitorPanelFragment : RecyclerFragment() {
                     }
                     fragment.arguments = bundle
                     activity.supportFragmentManager.beginTransaction()
-                            .replace(com.google.android.material.R.id.content, fragment)
+                            .replace(R.id.content, fragment)
                             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                             .addToBackStack(simpleName)
                             .commit()
@@ -110,7 +110,7 @@ class MonitorPanelFragment : RecyclerFragment() {
                 // Only ALARM records get a status icon. Resource 0 clears the image, so a recycled
                 // holder does not keep an earlier row's icon.
                 when (record.type) {
-                    OMSRecordModelProtos.OMSRecord.Type.ALARM -> status.setImageResource(2131230831)
+                    OMSRecordModelProtos.OMSRecord.Type.ALARM -> status.setImageResource(R.drawable.ic_alarm)
                     else -> status.setImageResource(0)
                 }
             }
