@@ -93,7 +93,7 @@ abstract class BaseAdapter<VH : RecyclerView.ViewHolder, ITEM, STATE : Clearable
         }
     }
 
-    protected abstract fun onBindViewHolder(holder: VH, record: ITEM)
+    protected abstract fun onBindViewHolder(holder: VH, item: ITEM)
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         onBindViewHolder(holder, list[position])

@@ -45,10 +45,10 @@ class ChooseExamFragment : RecyclerFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
             ViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false))
 
-        override fun onBindViewHolder(holder: ViewHolder, record: ExamCompleteProfile) {
-            holder.text.text = record.name
+        override fun onBindViewHolder(holder: ViewHolder, item: ExamCompleteProfile) {
+            holder.text.text = item.name
             holder.itemView.setOnClickListener {
-                val bundle = bundleOf(ChooseExamLocationFragment.KEY_EXAM_ID to record.id)
+                val bundle = bundleOf(ChooseExamLocationFragment.KEY_EXAM_ID to item.id)
                 val simpleName = ChooseExamLocationFragment::class.simpleName
                 val existing = activity.supportFragmentManager.findFragmentByTag(simpleName)
                 // An existing instance is only reused when no arguments have to be passed.

@@ -63,11 +63,11 @@ class ChooseExamLocationFragment : RecyclerFragment() {
             return response.examLocationsList
         }
 
-        override fun onBindViewHolder(holder: ViewHolder, record: ExamLocationProfile) {
-            holder.text.text = record.location.name
+        override fun onBindViewHolder(holder: ViewHolder, item: ExamLocationProfile) {
+            holder.text.text = item.location.name
 
             holder.itemView.setOnClickListener {
-                val bundle: Bundle = bundleOf("KEY_EXAM_LOCATION_ID" to record.id, "KEY_SCAN_LOGIN" to true)
+                val bundle: Bundle = bundleOf("KEY_EXAM_LOCATION_ID" to item.id, "KEY_SCAN_LOGIN" to true)
 
                 val tag = DecoderFragment::class.simpleName
                 val existing = activity.supportFragmentManager.findFragmentByTag(tag)

@@ -56,11 +56,11 @@ class ChooseLocationFragment : RecyclerFragment() {
             return response.locationsList
         }
 
-        override fun onBindViewHolder(holder: ViewHolder, record: OMSLocationListProfile) {
-            holder.text.text = record.name
+        override fun onBindViewHolder(holder: ViewHolder, item: OMSLocationListProfile) {
+            holder.text.text = item.name
 
             holder.itemView.setOnClickListener {
-                val bundle: Bundle = bundleOf("KEY_LOCATION_ID" to record.id)
+                val bundle: Bundle = bundleOf("KEY_LOCATION_ID" to item.id)
 
                 val tag = DecoderFragment::class.simpleName
                 val existing = activity.supportFragmentManager.findFragmentByTag(tag)

@@ -179,18 +179,18 @@ class DecoderFragment : BaseFragment(), QRCodeReaderView.OnQRCodeReadListener {
                     }, 500)
                 }
 
-                fun afterFailure(it: InnerCommonError) {
+                fun afterFailure(error: InnerCommonError) {
                     loadingDialog.dismiss()
                     Snackbar.make(
                         (activity as MainActivity).window.decorView.findViewById(android.R.id.content),
-                        it.message,
+                        error.message,
                         Snackbar.LENGTH_LONG
                     ).show()
                 }
 
                 // The network call runs on GlobalScope's default dispatcher. Errors are logged and
                 // rethrown, shown below, and the finally block still resets the loading state.
-                val response = GlobalScope.async {
+                GlobalScope.async {
                     try {
                         if (scanLogin) {
                             NetworkUtil.scanLogin(qrCode.clientId, examLocationId, seatNumber)
@@ -215,8 +215,6 @@ class DecoderFragment : BaseFragment(), QRCodeReaderView.OnQRCodeReadListener {
                         throw t
                     }
                 }.await()
-
-                response
             } catch (t: Throwable) {
                 Snackbar.make(
                     (activity as MainActivity).window.decorView.findViewById(android.R.id.content),

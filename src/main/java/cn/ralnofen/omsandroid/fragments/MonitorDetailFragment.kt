@@ -38,7 +38,7 @@ class MonitorDetailFragment : BaseFragment() {
      * Parsed once, on first access. The arguments must be set before then, or the !! throws.
      */
     private val record by lazy {
-        OMSRecordModelProtos.OMSRecordProfile.parseFrom(arguments!!.getByteArray(MonitorDetailFragment.KEY_RECORD_BYTE_ARRAY))
+        OMSRecordModelProtos.OMSRecordProfile.parseFrom(arguments!!.getByteArray(KEY_RECORD_BYTE_ARRAY))
     }
 
     override val showBack: Boolean
@@ -59,11 +59,11 @@ class MonitorDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // With a null or empty attachment, the image group is hidden and no image is requested.
         if (record.attachment.isNullOrEmpty()) {
-            requireView().findViewById<Group>(R.id.image_group).visibility = android.view.View.GONE
+            requireView().findViewById<Group>(R.id.image_group).visibility = View.GONE
         } else if (record.status == OMSRecordModelProtos.OMSRecord.Status.UNKNOWN_RECORD_STATUS) {
-            requireView().findViewById<Group>(R.id.image_group).visibility = android.view.View.GONE
+            requireView().findViewById<Group>(R.id.image_group).visibility = View.GONE
             val image = requireView().findViewById<SimpleDraweeView>(R.id.record_attachment)
-            image.visibility = android.view.View.VISIBLE
+            image.visibility = View.VISIBLE
             // The view loads the URI built with the second argument true. A tap passes the URI
             // built without it.
             image.setImageURI(NetworkUtil.buildImageUri(record.attachment, true))

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +19,7 @@ import cn.ralnofen.omsandroid.MyFragmentActivity
 import cn.ralnofen.omsandroid.R
 import cn.ralnofen.omsandroid.extensions.toDate
 import cn.ralnofen.omsandroid.network.NetworkResponse
+import cn.ralnofen.omsandroid.network.NetworkUtil
 import cn.ralnofen.omsandroid.serialization.InnerCommonError
 import cn.ralnofen.omsandroid.utils.CommonUtils
 import cn.ralnofen.radiantforce.proto.RecordControllerProtos
@@ -135,15 +135,14 @@ class MonitorPanelFragment : RecyclerFragment() {
                     start = lastDataItem.id
                 }
             }
-            return cn.ralnofen.omsandroid.network.NetworkUtil.loadRecords(super.state.limit, start, 0)
+            return NetworkUtil.loadRecords(state.limit, start, 0)
         }
 
         override fun onFailure(error: InnerCommonError) {
             // USER_NOT_FOUND opens LoginActivity and finishes the host, so Back does not return to
             // the list. All other errors use the base handling.
             if (error.code == "USER_NOT_FOUND") {
-                val activity = activity as AppCompatActivity
-                activity.run { activity.startActivity(Intent(activity, LoginActivity::class.java)) }
+                activity.startActivity(Intent(activity, LoginActivity::class.java))
                 activity.finish()
             } else {
                 super.onFailure(error)

@@ -59,6 +59,4 @@ class PhotoDraweeFragment : BaseFragment() {
         }
         imageView.controller = controller.build()
     }
-
-    companion object
 }

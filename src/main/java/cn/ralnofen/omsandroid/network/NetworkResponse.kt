@@ -44,7 +44,7 @@ data class NetworkResponse(val response: Response) {
                     cb(result)
                 }
             } catch (e: Exception) {
-                val r = try {
+                val result = try {
                     Gson().fromJson(body, clazz)
                 } catch (e1: Exception) {
                     logger.error(e1) { "onSuccess error, class:$clazz" }
@@ -52,7 +52,7 @@ data class NetworkResponse(val response: Response) {
                     throw e1
                 }
                 GlobalScope.async(Dispatchers.Main) {
-                    cb(r)
+                    cb(result)
                 }
             }
         }

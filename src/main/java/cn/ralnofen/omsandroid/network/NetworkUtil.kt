@@ -72,12 +72,12 @@ object NetworkUtil {
     }
 
     fun scanLogin(clientId: String, examLocationId: Long, seatNumber: Int): NetworkResponse {
-        val lite = ClientControllerProtos.MobileScanLoginRequest.newBuilder()
+        val message = ClientControllerProtos.MobileScanLoginRequest.newBuilder()
             .setClientId(clientId)
             .setExamLocationId(examLocationId)
             .setSeatNumber(seatNumber)
             .build()
-        return request("mobile/scan_login", lite)
+        return request("mobile/scan_login", message)
     }
 
     fun bindSeat(clientId: String, locationId: Long, seatNumber: Int): NetworkResponse {

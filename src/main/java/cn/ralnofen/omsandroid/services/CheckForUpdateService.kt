@@ -16,6 +16,4 @@ class CheckForUpdateService : IntentService("CheckForUpdateService") {
             )
         }
     }
-
-    companion object
 }
