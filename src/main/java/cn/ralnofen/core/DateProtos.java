@@ -2,7 +2,6 @@ package cn.ralnofen.core;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -35,44 +34,38 @@ public final class DateProtos {
          */
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
-            int year = this.year_;
-            if (year != 0) {
-                output.writeInt32(1, year);
+            if (year_ != 0) {
+                output.writeInt32(1, year_);
             }
-            int month = this.month_;
-            if (month != 0) {
-                output.writeInt32(2, month);
+            if (month_ != 0) {
+                output.writeInt32(2, month_);
             }
-            int day = this.day_;
-            if (day != 0) {
-                output.writeInt32(3, day);
+            if (day_ != 0) {
+                output.writeInt32(3, day_);
             }
         }
 
         @Override
         public int getSerializedSize() {
             // -1 marks a size not yet computed; the first result is cached.
-            int size = this.memoizedSerializedSize;
+            int size = memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
-            int year = this.year_;
-            if (year != 0) {
+            size = 0;
+            if (year_ != 0) {
                 // Each set field costs one tag byte plus its varint. For example, month 12 adds 1
                 // + 1 = 2 bytes, while a negative value takes a 10-byte varint.
-                size2 = 0 + CodedOutputStream.computeInt32Size(1, year);
+                size += CodedOutputStream.computeInt32Size(1, year_);
             }
-            int month = this.month_;
-            if (month != 0) {
-                size2 += CodedOutputStream.computeInt32Size(2, month);
+            if (month_ != 0) {
+                size += CodedOutputStream.computeInt32Size(2, month_);
             }
-            int day = this.day_;
-            if (day != 0) {
-                size2 += CodedOutputStream.computeInt32Size(3, day);
+            if (day_ != 0) {
+                size += CodedOutputStream.computeInt32Size(3, day_);
             }
-            this.memoizedSerializedSize = size2;
-            return size2;
+            memoizedSerializedSize = size;
+            return size;
         }
 
         public static Builder newBuilder() {
@@ -100,23 +93,12 @@ public final class DateProtos {
                     // Merge each field: a non-default value from the other message wins
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Date other = (Date) arg1;
-                    int year = this.year_;
-                    boolean hasYear = year != 0;
-                    int otherYear = other.year_;
-                    this.year_ = visitor.visitInt(hasYear, year, otherYear != 0, otherYear);
-                    int month = this.month_;
-                    boolean hasMonth = month != 0;
-                    int otherMonth = other.month_;
-                    this.month_ = visitor.visitInt(hasMonth, month, otherMonth != 0, otherMonth);
-                    int day = this.day_;
-                    boolean hasDay = day != 0;
-                    int otherDay = other.day_;
-                    this.day_ = visitor.visitInt(hasDay, day, otherDay != 0, otherDay);
-                    GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    year_ = visitor.visitInt(year_ != 0, year_, other.year_ != 0, other.year_);
+                    month_ = visitor.visitInt(month_ != 0, month_, other.month_ != 0, other.month_);
+                    day_ = visitor.visitInt(day_ != 0, day_, other.day_ != 0, other.day_);
                     return this;
                 case MERGE_FROM_STREAM:
                     CodedInputStream input = (CodedInputStream) arg0;
-                    ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     // Read tagged fields until the end of input or an unskippable tag
                     while (!done) {
@@ -165,11 +147,10 @@ public final class DateProtos {
         }
 
         static {
-            Date defaultInstance = new Date();
-            DEFAULT_INSTANCE = defaultInstance;
+            DEFAULT_INSTANCE = new Date();
             // The shared default is frozen after it is assigned; builders and the parser start
             // from it.
-            defaultInstance.makeImmutable();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static Date getDefaultInstance() {

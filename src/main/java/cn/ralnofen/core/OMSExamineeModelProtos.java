@@ -2,7 +2,6 @@ package cn.ralnofen.core;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -119,26 +118,23 @@ public final class OMSExamineeModelProtos {
         public void writeTo(CodedOutputStream output) throws IOException {
             // Fields go out in field-number order. Each condition must match the one in
             // getSerializedSize, or the cached size will disagree with the bytes written.
-            long id = this.id_;
-            if (id != 0) {
-                output.writeInt64(1, id);
+            if (id_ != 0L) {
+                output.writeInt64(1, id_);
             }
             if (!this.username_.isEmpty()) {
                 output.writeString(2, getUsername());
             }
-            int seatNumber = this.seatNumber_;
-            if (seatNumber != 0) {
-                output.writeInt32(3, seatNumber);
+            if (seatNumber_ != 0) {
+                output.writeInt32(3, seatNumber_);
             }
             // status_ holds a raw number, so a value outside OMSExamineeStatus, such as 9, is kept
             // and written back unchanged; only 0 is dropped.
             if (this.status_ != OMSExamineeStatus.UNKNOWN_EXAMINEE_STATUS.getNumber()) {
                 output.writeEnum(4, this.status_);
             }
-            boolean available = this.available_;
-            if (available) {
+            if (available_) {
                 // This runs only for true, since false is the default.
-                output.writeBool(5, available);
+                output.writeBool(5, available_);
             }
             if (!this.name_.isEmpty()) {
                 output.writeString(6, getName());
@@ -154,43 +150,40 @@ public final class OMSExamineeModelProtos {
         @Override
         public int getSerializedSize() {
             // -1 means the size is not computed yet; the result is cached.
-            int size = this.memoizedSerializedSize;
+            int size = memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
-            long id = this.id_;
-            int size2 = 0;
-            if (id != 0) {
+            size = 0;
+            if (id_ != 0L) {
                 // A negative id costs 1 tag byte + 10 varint bytes = 11 bytes.
-                size2 = 0 + CodedOutputStream.computeInt64Size(1, id);
+                size += CodedOutputStream.computeInt64Size(1, id_);
             }
             if (!this.username_.isEmpty()) {
                 // The string size counts UTF-8 bytes, not chars. For example, a 3-char string of
                 // 3-byte characters costs 1 tag + 1 length + 9 = 11 bytes.
-                size2 += CodedOutputStream.computeStringSize(2, getUsername());
+                size += CodedOutputStream.computeStringSize(2, getUsername());
             }
-            int seatNumber = this.seatNumber_;
-            if (seatNumber != 0) {
-                size2 += CodedOutputStream.computeInt32Size(3, seatNumber);
+            if (seatNumber_ != 0) {
+                size += CodedOutputStream.computeInt32Size(3, seatNumber_);
             }
             if (this.status_ != OMSExamineeStatus.UNKNOWN_EXAMINEE_STATUS.getNumber()) {
-                size2 += CodedOutputStream.computeEnumSize(4, this.status_);
+                size += CodedOutputStream.computeEnumSize(4, this.status_);
             }
-            boolean available = this.available_;
-            if (available) {
-                size2 += CodedOutputStream.computeBoolSize(5, available);
+            if (available_) {
+                size += CodedOutputStream.computeBoolSize(5, available_);
             }
             if (!this.name_.isEmpty()) {
-                size2 += CodedOutputStream.computeStringSize(6, getName());
+                size += CodedOutputStream.computeStringSize(6, getName());
             }
             if (!this.gender_.isEmpty()) {
-                size2 += CodedOutputStream.computeStringSize(7, getGender());
+                size += CodedOutputStream.computeStringSize(7, getGender());
             }
             if (!this.password_.isEmpty()) {
-                size2 += CodedOutputStream.computeStringSize(8, getPassword());
+                size += CodedOutputStream.computeStringSize(8, getPassword());
             }
-            this.memoizedSerializedSize = size2;
-            return size2;
+            memoizedSerializedSize = size;
+            return size;
         }
 
         public static Builder newBuilder() {
@@ -218,33 +211,20 @@ public final class OMSExamineeModelProtos {
                     // Merge each field: a non-default value from the other message wins
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     OMSExamineeListProfile other = (OMSExamineeListProfile) arg1;
-                    long id = this.id_;
-                    boolean hasId = id != 0;
-                    long otherId = other.id_;
-                    this.id_ = visitor.visitLong(hasId, id, otherId != 0, otherId);
-                    this.username_ = visitor.visitString(!this.username_.isEmpty(), this.username_, true ^ other.username_.isEmpty(), other.username_);
-                    int seatNumber = this.seatNumber_;
-                    boolean hasSeatNumber = seatNumber != 0;
-                    int otherSeatNumber = other.seatNumber_;
-                    this.seatNumber_ = visitor.visitInt(hasSeatNumber, seatNumber, otherSeatNumber != 0, otherSeatNumber);
-                    int status = this.status_;
-                    boolean hasStatus = status != 0;
-                    int otherStatus = other.status_;
+                    this.id_ = visitor.visitLong(id_ != 0L, id_, other.id_ != 0L, other.id_);
+                    this.username_ = visitor.visitString(!this.username_.isEmpty(), this.username_, !other.username_.isEmpty(), other.username_);
+                    this.seatNumber_ = visitor.visitInt(seatNumber_ != 0, seatNumber_, other.seatNumber_ != 0, other.seatNumber_);
                     // Status merges by raw number, so unknown enum numbers also survive a merge.
-                    this.status_ = visitor.visitInt(hasStatus, status, otherStatus != 0, otherStatus);
-                    boolean available = this.available_;
-                    boolean otherAvailable = other.available_;
+                    this.status_ = visitor.visitInt(status_ != 0, status_, other.status_ != 0, other.status_);
                     // For a bool the value doubles as its presence flag, so false in other never
                     // clears a true here.
-                    this.available_ = visitor.visitBoolean(available, available, otherAvailable, otherAvailable);
+                    this.available_ = visitor.visitBoolean(available_, available_, other.available_, other.available_);
                     this.name_ = visitor.visitString(!this.name_.isEmpty(), this.name_, !other.name_.isEmpty(), other.name_);
                     this.gender_ = visitor.visitString(!this.gender_.isEmpty(), this.gender_, !other.gender_.isEmpty(), other.gender_);
                     this.password_ = visitor.visitString(!this.password_.isEmpty(), this.password_, !other.password_.isEmpty(), other.password_);
-                    GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
                     CodedInputStream input = (CodedInputStream) arg0;
-                    ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     // Read tagged fields until the end of input or an unskippable tag
                     while (!done) {
