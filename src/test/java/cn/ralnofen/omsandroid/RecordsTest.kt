@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
 
-/** Jobs 3, 4 and 5: the records list, a record's detail and the picture viewer. */
+/** The records list, a record's detail and the picture viewer. */
 @RunWith(RobolectricTestRunner::class)
 class RecordsTest {
     private val cdn get() = AppHost.server.url()

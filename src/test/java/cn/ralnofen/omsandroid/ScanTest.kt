@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
 import java.time.Duration
 
-/** Jobs 6 and 7: scan login and binding a client to a seat, and the decoder's rules. */
+/** Scan login and binding a client to a seat, and the decoder's rules. */
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
     private lateinit var main: MainActivity

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1 and 2: log in, the session, its expiry and log out. */
+/** Log in, the session, its expiry and log out. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
     @Before

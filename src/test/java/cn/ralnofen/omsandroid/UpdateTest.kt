@@ -24,7 +24,7 @@ import stubserver.StubServer
 import java.nio.file.Files
 import java.nio.file.Paths
 
-/** Job 8: the update check that MainActivity starts. */
+/** The update check that MainActivity starts. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
     private var other: StubServer? = null
